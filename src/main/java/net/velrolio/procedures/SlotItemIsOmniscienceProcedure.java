@@ -1,0 +1,12 @@
+package net.velrolio.procedures;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+
+public class SlotItemIsOmniscienceProcedure {
+	public static boolean execute(ItemStack itemstack) {
+		// True when the stack's tome_type is anything but "omniscience", including a missing tag.
+		return !((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("tome_type")).equals("omniscience"));
+	}
+}

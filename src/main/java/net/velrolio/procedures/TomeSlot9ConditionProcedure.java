@@ -1,0 +1,18 @@
+package net.velrolio.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.velrolio.init.VelroLioModMenus;
+
+public class TomeSlot9ConditionProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True if slot 9 of the player's open mod menu is empty; non-players and other menus also
+		// count as empty.
+		return (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VelroLioModMenus.MenuAccessor _menu
+				? _menu.getSlots().get((int) (9)).getItem()
+				: ItemStack.EMPTY).getItem() == (ItemStack.EMPTY).getItem());
+	}
+}
