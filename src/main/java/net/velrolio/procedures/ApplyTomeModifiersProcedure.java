@@ -51,11 +51,11 @@ public class ApplyTomeModifiersProcedure {
 		ArrayList attributes = new ArrayList();
 		ArrayList tomes = new ArrayList();
 		ArrayList old_modifier_names = new ArrayList();
-		ArrayList new_modifier_names = new ArrayList();
+		ArrayList<Object> new_modifier_names = new ArrayList<>();
 		ArrayList modifier_cache = new ArrayList();
 		ArrayList attribute_cache = new ArrayList();
 		ArrayList old_attribute_names = new ArrayList();
-		ArrayList new_attribute_names = new ArrayList();
+		ArrayList<Object> new_attribute_names = new ArrayList<>();
 
 		// Client ticks are skipped, and on the server it runs only on ticks 0, 10, 20 and so on.
 		if (!world.isClientSide() && entity.tickCount % 10 == 0) {
