@@ -1,17 +1,17 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft;
 
 public enum ChatFormatting {
-    AQUA('b'), LIGHT_PURPLE('d'), YELLOW('e'), RESET('r');
+	AQUA('b'), LIGHT_PURPLE('d'), YELLOW('e'), RESET('r');
 
-    private final char code;
+	private final char code;
 
-    ChatFormatting(char code) {
-        this.code = code;
-    }
+	ChatFormatting(char code) {
+		this.code = code;
+	}
 
-    @Override
-    public String toString() {
-        return "\u00A7" + code;
-    }
+	@Override
+	public String toString() {
+		return "\u00A7" + code;
+	}
 }

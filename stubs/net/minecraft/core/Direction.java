@@ -1,14 +1,14 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN, UP, NORTH, SOUTH, WEST, EAST;
+	DOWN, UP, NORTH, SOUTH, WEST, EAST;
 
-    public int get3DDataValue() {
-        return ordinal();
-    }
+	public int get3DDataValue() {
+		return ordinal();
+	}
 
-    public static Direction from3DDataValue(int index) {
-        return values()[Math.abs(index % values().length)];
-    }
+	public static Direction from3DDataValue(int index) {
+		return values()[Math.abs(index % values().length)];
+	}
 }

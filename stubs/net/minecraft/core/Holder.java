@@ -1,27 +1,27 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    T value();
+	T value();
 
-    class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
+	class Reference<T> implements Holder<T> {
+		private final ResourceKey<T> key;
+		private final T value;
 
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
+		public Reference(ResourceKey<T> key, T value) {
+			this.key = key;
+			this.value = value;
+		}
 
-        public ResourceKey<T> key() {
-            return key;
-        }
+		public ResourceKey<T> key() {
+			return key;
+		}
 
-        @Override
-        public T value() {
-            return value;
-        }
-    }
+		@Override
+		public T value() {
+			return value;
+		}
+	}
 }

@@ -1,8 +1,8 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    /** The access that entities and buffers of this host hand out. */
-    RegistryAccess BUILTIN = new RegistryAccess() {
-    };
+	/** The access that entities and buffers of this host hand out. */
+	RegistryAccess BUILTIN = new RegistryAccess() {
+	};
 }

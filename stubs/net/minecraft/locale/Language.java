@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.locale;
 
 import com.google.gson.JsonParser;
@@ -14,23 +14,23 @@ import java.util.Map;
 
 /** English text: every assets/<namespace>/lang/en_us.json on the class path, for the namespaces loaded. */
 public final class Language {
-    private static final Language INSTANCE = new Language();
-    private final Map<String, String> storage = new HashMap<>();
+	private static final Language INSTANCE = new Language();
+	private final Map<String, String> storage = new HashMap<>();
 
-    public static Language getInstance() {
-        return INSTANCE;
-    }
+	public static Language getInstance() {
+		return INSTANCE;
+	}
 
-    public void load(ClassLoader classLoader, Iterable<String> namespaces) throws IOException {
-        for (String namespace : namespaces)
-            for (URL url : Collections.list(classLoader.getResources("assets/" + namespace + "/lang/en_us.json")))
-                try (InputStream in = url.openStream()) {
-                    JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                            .entrySet().forEach(e -> storage.put(e.getKey(), e.getValue().getAsString()));
-                }
-    }
+	public void load(ClassLoader classLoader, Iterable<String> namespaces) throws IOException {
+		for (String namespace : namespaces)
+			for (URL url : Collections.list(classLoader.getResources("assets/" + namespace + "/lang/en_us.json")))
+				try (InputStream in = url.openStream()) {
+					JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+							.entrySet().forEach(e -> storage.put(e.getKey(), e.getValue().getAsString()));
+				}
+	}
 
-    public String getOrDefault(String key) {
-        return storage.getOrDefault(key, key);
-    }
+	public String getOrDefault(String key) {
+		return storage.getOrDefault(key, key);
+	}
 }

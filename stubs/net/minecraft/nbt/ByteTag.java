@@ -1,17 +1,17 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.nbt;
 
 public final class ByteTag extends NumericTag {
-    private ByteTag(byte value) {
-        super(value);
-    }
+	private ByteTag(byte value) {
+		super(value);
+	}
 
-    public static ByteTag valueOf(boolean value) {
-        return new ByteTag((byte) (value ? 1 : 0));
-    }
+	public static ByteTag valueOf(boolean value) {
+		return new ByteTag((byte) (value ? 1 : 0));
+	}
 
-    @Override
-    public byte getId() {
-        return 1;
-    }
+	@Override
+	public byte getId() {
+		return 1;
+	}
 }

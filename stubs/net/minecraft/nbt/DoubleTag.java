@@ -1,17 +1,17 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.nbt;
 
 public final class DoubleTag extends NumericTag {
-    private DoubleTag(double value) {
-        super(value);
-    }
+	private DoubleTag(double value) {
+		super(value);
+	}
 
-    public static DoubleTag valueOf(double value) {
-        return new DoubleTag(value);
-    }
+	public static DoubleTag valueOf(double value) {
+		return new DoubleTag(value);
+	}
 
-    @Override
-    public byte getId() {
-        return 6;
-    }
+	@Override
+	public byte getId() {
+		return 6;
+	}
 }

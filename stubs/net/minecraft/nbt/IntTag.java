@@ -1,17 +1,17 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.nbt;
 
 public final class IntTag extends NumericTag {
-    private IntTag(int value) {
-        super(value);
-    }
+	private IntTag(int value) {
+		super(value);
+	}
 
-    public static IntTag valueOf(int value) {
-        return new IntTag(value);
-    }
+	public static IntTag valueOf(int value) {
+		return new IntTag(value);
+	}
 
-    @Override
-    public byte getId() {
-        return 3;
-    }
+	@Override
+	public byte getId() {
+		return 3;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.nbt;
 
 import net.minecraft.core.Holder;
@@ -13,14 +13,14 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** Block states of this host have no properties, so a state is its block's name. */
 public final class NbtUtils {
-    public static CompoundTag writeBlockState(BlockState state) {
-        CompoundTag tag = new CompoundTag();
-        tag.putString("Name", BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString());
-        return tag;
-    }
+	public static CompoundTag writeBlockState(BlockState state) {
+		CompoundTag tag = new CompoundTag();
+		tag.putString("Name", BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString());
+		return tag;
+	}
 
-    public static BlockState readBlockState(HolderGetter<Block> blocks, CompoundTag tag) {
-        return blocks.get(ResourceKey.create(Registries.BLOCK, ResourceLocation.parse(tag.getString("Name"))))
-                .map(Holder::value).orElse(Blocks.AIR).defaultBlockState();
-    }
+	public static BlockState readBlockState(HolderGetter<Block> blocks, CompoundTag tag) {
+		return blocks.get(ResourceKey.create(Registries.BLOCK, ResourceLocation.parse(tag.getString("Name"))))
+				.map(Holder::value).orElse(Blocks.AIR).defaultBlockState();
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.nbt;
 
 public interface Tag {
-    byte getId();
+	byte getId();
 
-    Tag copy();
+	Tag copy();
 
-    String getAsString();
+	String getAsString();
 }

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;
@@ -9,45 +9,45 @@ import net.minecraft.nbt.CompoundTag;
 
 /** A plain buffer: values come back in the order they were written. */
 public class RegistryFriendlyByteBuf {
-    private static final int MAX_STRING_LENGTH = 32767;
-    private final Queue<Object> values = new ArrayDeque<>();
-    private final RegistryAccess registryAccess;
+	private static final int MAX_STRING_LENGTH = 32767;
+	private final Queue<Object> values = new ArrayDeque<>();
+	private final RegistryAccess registryAccess;
 
-    public RegistryFriendlyByteBuf(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
-    }
+	public RegistryFriendlyByteBuf(RegistryAccess registryAccess) {
+		this.registryAccess = registryAccess;
+	}
 
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+	public RegistryAccess registryAccess() {
+		return registryAccess;
+	}
 
-    public RegistryFriendlyByteBuf writeUtf(String value) {
-        values.add(value);
-        return this;
-    }
+	public RegistryFriendlyByteBuf writeUtf(String value) {
+		values.add(value);
+		return this;
+	}
 
-    public String readUtf() {
-        String value = (String) values.remove();
-        if (value.length() > MAX_STRING_LENGTH)
-            throw new IllegalStateException("The received string length is longer than maximum allowed (" + value.length() + " > " + MAX_STRING_LENGTH + ")");
-        return value;
-    }
+	public String readUtf() {
+		String value = (String) values.remove();
+		if (value.length() > MAX_STRING_LENGTH)
+			throw new IllegalStateException("The received string length is longer than maximum allowed (" + value.length() + " > " + MAX_STRING_LENGTH + ")");
+		return value;
+	}
 
-    public RegistryFriendlyByteBuf writeInt(int value) {
-        values.add(value);
-        return this;
-    }
+	public RegistryFriendlyByteBuf writeInt(int value) {
+		values.add(value);
+		return this;
+	}
 
-    public int readInt() {
-        return (Integer) values.remove();
-    }
+	public int readInt() {
+		return (Integer) values.remove();
+	}
 
-    public RegistryFriendlyByteBuf writeNbt(CompoundTag tag) {
-        values.add(tag.copy());
-        return this;
-    }
+	public RegistryFriendlyByteBuf writeNbt(CompoundTag tag) {
+		values.add(tag.copy());
+		return this;
+	}
 
-    public CompoundTag readNbt() {
-        return (CompoundTag) values.remove();
-    }
+	public CompoundTag readNbt() {
+		return (CompoundTag) values.remove();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
@@ -11,27 +11,27 @@ import net.minecraft.world.level.Level;
 
 /** A server with an overworld and a nether. */
 public class MinecraftServer {
-    private final GameRules gameRules = new GameRules();
-    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+	private final GameRules gameRules = new GameRules();
+	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 
-    public MinecraftServer() {
-        levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
-        levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
-    }
+	public MinecraftServer() {
+		levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
+		levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
+	}
 
-    public GameRules getGameRules() {
-        return gameRules;
-    }
+	public GameRules getGameRules() {
+		return gameRules;
+	}
 
-    public ServerLevel overworld() {
-        return levels.get(Level.OVERWORLD);
-    }
+	public ServerLevel overworld() {
+		return levels.get(Level.OVERWORLD);
+	}
 
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
-    }
+	public ServerLevel getLevel(ResourceKey<Level> dimension) {
+		return levels.get(dimension);
+	}
 
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
+	public Iterable<ServerLevel> getAllLevels() {
+		return levels.values();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -8,24 +8,24 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-    private final List<ItemStack> items;
+	private final List<ItemStack> items;
 
-    public SimpleContainer(int size) {
-        this.items = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY));
-    }
+	public SimpleContainer(int size) {
+		this.items = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY));
+	}
 
-    @Override
-    public int getContainerSize() {
-        return items.size();
-    }
+	@Override
+	public int getContainerSize() {
+		return items.size();
+	}
 
-    @Override
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
+	@Override
+	public ItemStack getItem(int slot) {
+		return items.get(slot);
+	}
 
-    @Override
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
+	@Override
+	public void setItem(int slot, ItemStack stack) {
+		items.set(slot, stack);
+	}
 }

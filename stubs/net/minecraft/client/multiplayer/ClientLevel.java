@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.resources.ResourceKey;
@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 
 /** The client's own copy of the dimension its player is in. */
 public class ClientLevel extends Level {
-    public ClientLevel(ResourceKey<Level> dimension) {
-        super(dimension, true, new GameRules());
-    }
+	public ClientLevel(ResourceKey<Level> dimension) {
+		super(dimension, true, new GameRules());
+	}
 }

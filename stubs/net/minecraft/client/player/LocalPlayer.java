@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;
@@ -8,18 +8,18 @@ import net.minecraft.world.entity.player.Player;
 
 /** The client's copy of the player it plays. */
 public class LocalPlayer extends Player {
-    public LocalPlayer(ClientLevel level, String name) {
-        super(level, name);
-    }
+	public LocalPlayer(ClientLevel level, String name) {
+		super(level, name);
+	}
 
-    /** Closes the menu here and the screen, then tells the server to close its menu. */
-    @Override
-    public void closeContainer() {
-        int containerId = containerMenu.containerId;
-        super.closeContainer();
-        Minecraft.getInstance().setScreen(null);
-        ServerPlayer server = Minecraft.getInstance().connection.player;
-        if (server.containerMenu.containerId == containerId)
-            server.closeContainer();
-    }
+	/** Closes the menu here and the screen, then tells the server to close its menu. */
+	@Override
+	public void closeContainer() {
+		int containerId = containerMenu.containerId;
+		super.closeContainer();
+		Minecraft.getInstance().setScreen(null);
+		ServerPlayer server = Minecraft.getInstance().connection.player;
+		if (server.containerMenu.containerId == containerId)
+			server.closeContainer();
+	}
 }

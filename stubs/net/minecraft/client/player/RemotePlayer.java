@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Player;
 
 /** The client's copy of another player. */
 public class RemotePlayer extends Player {
-    public RemotePlayer(ClientLevel level, String name) {
-        super(level, name);
-    }
+	public RemotePlayer(ClientLevel level, String name) {
+		super(level, name);
+	}
 }

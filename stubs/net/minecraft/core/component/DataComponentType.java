@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.core.component;
 
 import java.util.function.Function;
@@ -7,26 +7,26 @@ import net.minecraft.nbt.Tag;
 
 /** A component type with its id and how its value is written to and read from a tag. */
 public final class DataComponentType<T> {
-    final String id;
-    final Function<T, Tag> save;
-    final Function<Tag, T> load;
+	final String id;
+	final Function<T, Tag> save;
+	final Function<Tag, T> load;
 
-    DataComponentType(String id, Function<T, Tag> save, Function<Tag, T> load) {
-        this.id = id;
-        this.save = save;
-        this.load = load;
-    }
+	DataComponentType(String id, Function<T, Tag> save, Function<Tag, T> load) {
+		this.id = id;
+		this.save = save;
+		this.load = load;
+	}
 
-    public String id() {
-        return id;
-    }
+	public String id() {
+		return id;
+	}
 
-    @SuppressWarnings("unchecked")
-    public Tag save(Object value) {
-        return save.apply((T) value);
-    }
+	@SuppressWarnings("unchecked")
+	public Tag save(Object value) {
+		return save.apply((T) value);
+	}
 
-    public T load(Tag tag) {
-        return load.apply(tag);
-    }
+	public T load(Tag tag) {
+		return load.apply(tag);
+	}
 }

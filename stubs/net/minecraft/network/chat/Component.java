@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.network.chat;
 
 import java.util.Objects;
@@ -7,38 +7,38 @@ import net.minecraft.locale.Language;
 
 /** A plain text, or a translation key that resolves through the loaded lang files. */
 public final class Component {
-    private final String text;
-    private final boolean translatable;
+	private final String text;
+	private final boolean translatable;
 
-    private Component(String text, boolean translatable) {
-        this.text = text;
-        this.translatable = translatable;
-    }
+	private Component(String text, boolean translatable) {
+		this.text = text;
+		this.translatable = translatable;
+	}
 
-    public static Component literal(String text) {
-        return new Component(text, false);
-    }
+	public static Component literal(String text) {
+		return new Component(text, false);
+	}
 
-    public static Component translatable(String key) {
-        return new Component(key, true);
-    }
+	public static Component translatable(String key) {
+		return new Component(key, true);
+	}
 
-    public String getString() {
-        return translatable ? Language.getInstance().getOrDefault(text) : text;
-    }
+	public String getString() {
+		return translatable ? Language.getInstance().getOrDefault(text) : text;
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Component c && c.translatable == translatable && Objects.equals(c.text, text);
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Component c && c.translatable == translatable && Objects.equals(c.text, text);
+	}
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(text, translatable);
-    }
+	@Override
+	public int hashCode() {
+		return Objects.hash(text, translatable);
+	}
 
-    @Override
-    public String toString() {
-        return getString();
-    }
+	@Override
+	public String toString() {
+		return getString();
+	}
 }

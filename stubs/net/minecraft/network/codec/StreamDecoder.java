@@ -1,7 +1,7 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.network.codec;
 
 @FunctionalInterface
 public interface StreamDecoder<I, T> {
-    T decode(I buffer);
+	T decode(I buffer);
 }

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -12,19 +12,19 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
-    private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
+	private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
 
-    protected LivingEntity(Level level) {
-        super(level);
-        for (ResourceLocation id : BuiltInRegistries.ATTRIBUTE.keySet())
-            attributes.put(BuiltInRegistries.ATTRIBUTE.get(id), new AttributeInstance(BuiltInRegistries.ATTRIBUTE.get(id)));
-    }
+	protected LivingEntity(Level level) {
+		super(level);
+		for (ResourceLocation id : BuiltInRegistries.ATTRIBUTE.keySet())
+			attributes.put(BuiltInRegistries.ATTRIBUTE.get(id), new AttributeInstance(BuiltInRegistries.ATTRIBUTE.get(id)));
+	}
 
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.get(attribute.value());
-    }
+	public AttributeInstance getAttribute(Holder<Attribute> attribute) {
+		return attributes.get(attribute.value());
+	}
 
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return getAttribute(attribute).getValue();
-    }
+	public double getAttributeValue(Holder<Attribute> attribute) {
+		return getAttribute(attribute).getValue();
+	}
 }

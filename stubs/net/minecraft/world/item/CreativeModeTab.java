@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -12,83 +12,76 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
-    private final List<ItemStack> displayItems = new ArrayList<>();
+	private final Component displayName;
+	private final DisplayItemsGenerator displayItemsGenerator;
+	private final List<ItemStack> displayItems = new ArrayList<>();
 
-    private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
-        this.displayItemsGenerator = builder.displayItemsGenerator;
-    }
+	private CreativeModeTab(Builder builder) {
+		this.displayName = builder.displayName;
+		this.displayItemsGenerator = builder.displayItemsGenerator;
+	}
 
-    public static Builder builder() {
-        return new Builder();
-    }
+	public static Builder builder() {
+		return new Builder();
+	}
 
-    public Component getDisplayName() {
-        return displayName;
-    }
+	public Component getDisplayName() {
+		return displayName;
+	}
 
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
+	/** Showing the tab: its own items, then what the mods add for its key. */
+	public void buildContents(ItemDisplayParameters parameters) {
+		displayItems.clear();
+		displayItemsGenerator.accept(parameters, displayItems::add);
+		ModLoader.postEvent(new BuildCreativeModeTabContentsEvent(this, BuiltInRegistries.CREATIVE_MODE_TAB.getResourceKey(this).orElseThrow(), displayItems::add));
+	}
 
-    /** Showing the tab: its own items, then what the mods add for its key. */
-    public void buildContents(ItemDisplayParameters parameters) {
-        displayItems.clear();
-        displayItemsGenerator.accept(parameters, displayItems::add);
-        ModLoader.postEvent(new BuildCreativeModeTabContentsEvent(this, BuiltInRegistries.CREATIVE_MODE_TAB.getResourceKey(this).orElseThrow(), displayItems::add));
-    }
+	public List<ItemStack> getDisplayItems() {
+		return displayItems;
+	}
 
-    public List<ItemStack> getDisplayItems() {
-        return displayItems;
-    }
+	public record ItemDisplayParameters(boolean hasPermissions) {
+	}
 
-    public record ItemDisplayParameters(boolean hasPermissions) {
-    }
+	public interface Output {
+		void accept(ItemStack stack);
 
-    public interface Output {
-        void accept(ItemStack stack);
+		default void accept(ItemLike item) {
+			accept(new ItemStack(item));
+		}
+	}
 
-        default void accept(ItemLike item) {
-            accept(new ItemStack(item));
-        }
-    }
+	@FunctionalInterface
+	public interface DisplayItemsGenerator {
+		void accept(ItemDisplayParameters parameters, Output output);
+	}
 
-    @FunctionalInterface
-    public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
-    }
+	public static class Builder {
+		private Component displayName = Component.literal("");
+		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
+		};
 
-    public static class Builder {
-        private Component displayName = Component.literal("");
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
-        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
-        };
+		public Builder title(Component title) {
+			this.displayName = title;
+			return this;
+		}
 
-        public Builder title(Component title) {
-            this.displayName = title;
-            return this;
-        }
+		/** The tab's icon is drawn by the renderer, which this host has not. */
+		public Builder icon(Supplier<ItemStack> icon) {
+			return this;
+		}
 
-        public Builder icon(Supplier<ItemStack> icon) {
-            this.iconGenerator = icon;
-            return this;
-        }
+		public Builder displayItems(DisplayItemsGenerator generator) {
+			this.displayItemsGenerator = generator;
+			return this;
+		}
 
-        public Builder displayItems(DisplayItemsGenerator generator) {
-            this.displayItemsGenerator = generator;
-            return this;
-        }
+		public Builder withSearchBar() {
+			return this;
+		}
 
-        public Builder withSearchBar() {
-            return this;
-        }
-
-        public CreativeModeTab build() {
-            return new CreativeModeTab(this);
-        }
-    }
+		public CreativeModeTab build() {
+			return new CreativeModeTab(this);
+		}
+	}
 }

@@ -1,6 +1,6 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.world.item;
 
 public final class Items {
-    public static final Item AIR = new Item(new Item.Properties());
+	public static final Item AIR = new Item(new Item.Properties());
 }

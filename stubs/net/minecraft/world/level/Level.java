@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -13,49 +13,49 @@ import net.minecraft.world.level.storage.LevelData;
 
 /** A dimension's entities; the server and the client each have their own. */
 public abstract class Level implements LevelAccessor, LevelData {
-    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
-    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
-    private final ResourceKey<Level> dimension;
-    private final boolean clientSide;
-    private final GameRules gameRules;
-    /** Every entity in this level, players and dropped items alike. */
-    public final List<Entity> entities = new ArrayList<>();
+	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
+	public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
+	private final ResourceKey<Level> dimension;
+	private final boolean clientSide;
+	private final GameRules gameRules;
+	/** Every entity in this level, players and dropped items alike. */
+	public final List<Entity> entities = new ArrayList<>();
 
-    protected Level(ResourceKey<Level> dimension, boolean clientSide, GameRules gameRules) {
-        this.dimension = dimension;
-        this.clientSide = clientSide;
-        this.gameRules = gameRules;
-    }
+	protected Level(ResourceKey<Level> dimension, boolean clientSide, GameRules gameRules) {
+		this.dimension = dimension;
+		this.clientSide = clientSide;
+		this.gameRules = gameRules;
+	}
 
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
+	public ResourceKey<Level> dimension() {
+		return dimension;
+	}
 
-    @Override
-    public boolean isClientSide() {
-        return clientSide;
-    }
+	@Override
+	public boolean isClientSide() {
+		return clientSide;
+	}
 
-    @Override
-    public LevelData getLevelData() {
-        return this;
-    }
+	@Override
+	public LevelData getLevelData() {
+		return this;
+	}
 
-    @Override
-    public GameRules getGameRules() {
-        return gameRules;
-    }
+	@Override
+	public GameRules getGameRules() {
+		return gameRules;
+	}
 
-    public boolean addFreshEntity(Entity entity) {
-        entity.setLevel(this);
-        return entities.add(entity);
-    }
+	public boolean addFreshEntity(Entity entity) {
+		entity.setLevel(this);
+		return entities.add(entity);
+	}
 
-    public Entity getEntity(int id) {
-        return entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null);
-    }
+	public Entity getEntity(int id) {
+		return entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null);
+	}
 
-    public List<? extends Player> players() {
-        return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
-    }
+	public List<? extends Player> players() {
+		return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.world.level;
 
 import net.minecraft.world.level.storage.LevelData;
 
 public interface LevelAccessor {
-    boolean isClientSide();
+	boolean isClientSide();
 
-    LevelData getLevelData();
+	LevelData getLevelData();
 }

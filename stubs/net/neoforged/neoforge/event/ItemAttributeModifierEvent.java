@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.world.item.ItemStack;
@@ -6,13 +6,13 @@ import net.neoforged.bus.api.Event;
 
 /** Posted when a stack's attribute modifiers are gathered: a changed main hand, a tooltip. */
 public class ItemAttributeModifierEvent extends Event {
-    private final ItemStack stack;
+	private final ItemStack stack;
 
-    public ItemAttributeModifierEvent(ItemStack stack) {
-        this.stack = stack;
-    }
+	public ItemAttributeModifierEvent(ItemStack stack) {
+		this.stack = stack;
+	}
 
-    public ItemStack getItemStack() {
-        return stack;
-    }
+	public ItemStack getItemStack() {
+		return stack;
+	}
 }

@@ -27,7 +27,8 @@ import net.velrolio.network.VelroLioModVariables;
 
 /**
  * Every 10 ticks on the server, this rebuilds the transient attribute modifiers from the eleven
- * tome slots, but only when the ids differ from those saved in the player's persistent data.
+ * tome slots, but only when the ids differ from those saved in the player's persistent data or
+ * the modifiers are gone.
  */
 @EventBusSubscriber
 public class ApplyTomeModifiersProcedure {
@@ -121,6 +122,12 @@ public class ApplyTomeModifiersProcedure {
 						break;
 					}
 				}
+			}
+			// The recorded ids are saved with the player but the transient modifiers are not, so
+			// after a login the ids match while the modifiers are gone.
+			if (!update_modifiers && !new_modifier_names.isEmpty()) {
+				Holder<Attribute> _ehe = BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse((new_attribute_names.get(0) instanceof String _s ? _s : "").toLowerCase(java.util.Locale.ENGLISH))).get();
+				update_modifiers = !((LivingEntity) entity).getAttribute(_ehe).hasModifier(((AttributeModifier) ((ArrayList) modifier_cache.get(0)).get(0)).id());
 			}
 			if (update_modifiers) {
 				old_attribute_names = new Object() {

@@ -1,14 +1,14 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.resources.ResourceLocation;
 
 public record WidgetSprites(ResourceLocation enabled, ResourceLocation disabled, ResourceLocation enabledFocused, ResourceLocation disabledFocused) {
-    public WidgetSprites(ResourceLocation enabled, ResourceLocation enabledFocused) {
-        this(enabled, enabled, enabledFocused, enabledFocused);
-    }
+	public WidgetSprites(ResourceLocation enabled, ResourceLocation enabledFocused) {
+		this(enabled, enabled, enabledFocused, enabledFocused);
+	}
 
-    public ResourceLocation get(boolean enabled, boolean focused) {
-        return enabled ? (focused ? enabledFocused : this.enabled) : (focused ? disabledFocused : disabled);
-    }
+	public ResourceLocation get(boolean enabled, boolean focused) {
+		return enabled ? (focused ? enabledFocused : this.enabled) : (focused ? disabledFocused : disabled);
+	}
 }

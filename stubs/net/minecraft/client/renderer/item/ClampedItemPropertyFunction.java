@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.client.renderer.item;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -7,5 +7,5 @@ import net.minecraft.world.item.ItemStack;
 
 @FunctionalInterface
 public interface ClampedItemPropertyFunction {
-    float unclampedCall(ItemStack stack, ClientLevel level, LivingEntity entity, int seed);
+	float unclampedCall(ItemStack stack, ClientLevel level, LivingEntity entity, int seed);
 }

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -8,31 +8,31 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    private final String name;
-    private final Inventory inventory = new Inventory(this);
-    public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
-    public AbstractContainerMenu containerMenu = inventoryMenu;
+	private final String name;
+	private final Inventory inventory = new Inventory(this);
+	public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
+	public AbstractContainerMenu containerMenu = inventoryMenu;
 
-    protected Player(Level level, String name) {
-        super(level);
-        this.name = name;
-    }
+	protected Player(Level level, String name) {
+		super(level);
+		this.name = name;
+	}
 
-    public String getScoreboardName() {
-        return name;
-    }
+	public String getScoreboardName() {
+		return name;
+	}
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+	public Inventory getInventory() {
+		return inventory;
+	}
 
-    public ItemStack getMainHandItem() {
-        return inventory.getSelected();
-    }
+	public ItemStack getMainHandItem() {
+		return inventory.getSelected();
+	}
 
-    /** The open menu is told it is removed while it is still open, then the inventory is open again. */
-    public void closeContainer() {
-        containerMenu.removed(this);
-        containerMenu = inventoryMenu;
-    }
+	/** The open menu is told it is removed while it is still open, then the inventory is open again. */
+	public void closeContainer() {
+		containerMenu.removed(this);
+		containerMenu = inventoryMenu;
+	}
 }

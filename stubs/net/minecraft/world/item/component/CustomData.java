@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.world.item.component;
 
 import java.util.function.Consumer;
@@ -9,39 +9,39 @@ import net.minecraft.world.item.ItemStack;
 
 /** A stack's free-form data. The tag is never handed out, only copies of it. */
 public final class CustomData {
-    public static final CustomData EMPTY = new CustomData(new CompoundTag());
-    private final CompoundTag tag;
+	public static final CustomData EMPTY = new CustomData(new CompoundTag());
+	private final CompoundTag tag;
 
-    private CustomData(CompoundTag tag) {
-        this.tag = tag;
-    }
+	private CustomData(CompoundTag tag) {
+		this.tag = tag;
+	}
 
-    public static CustomData of(CompoundTag tag) {
-        return new CustomData(tag.copy());
-    }
+	public static CustomData of(CompoundTag tag) {
+		return new CustomData(tag.copy());
+	}
 
-    public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
-        CompoundTag tag = stack.getOrDefault(type, EMPTY).copyTag();
-        updater.accept(tag);
-        stack.set(type, new CustomData(tag));
-    }
+	public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
+		CompoundTag tag = stack.getOrDefault(type, EMPTY).copyTag();
+		updater.accept(tag);
+		stack.set(type, new CustomData(tag));
+	}
 
-    public CompoundTag copyTag() {
-        return tag.copy();
-    }
+	public CompoundTag copyTag() {
+		return tag.copy();
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof CustomData c && c.tag.equals(tag);
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof CustomData c && c.tag.equals(tag);
+	}
 
-    @Override
-    public int hashCode() {
-        return tag.hashCode();
-    }
+	@Override
+	public int hashCode() {
+		return tag.hashCode();
+	}
 
-    @Override
-    public String toString() {
-        return tag.toString();
-    }
+	@Override
+	public String toString() {
+		return tag.toString();
+	}
 }

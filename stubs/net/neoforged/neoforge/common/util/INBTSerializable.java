@@ -1,11 +1,11 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.neoforged.neoforge.common.util;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.Tag;
 
 public interface INBTSerializable<T extends Tag> {
-    T serializeNBT(HolderLookup.Provider provider);
+	T serializeNBT(HolderLookup.Provider provider);
 
-    void deserializeNBT(HolderLookup.Provider provider, T nbt);
+	void deserializeNBT(HolderLookup.Provider provider, T nbt);
 }

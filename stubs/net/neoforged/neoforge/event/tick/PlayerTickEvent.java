@@ -1,18 +1,18 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public abstract class PlayerTickEvent extends PlayerEvent {
-    protected PlayerTickEvent(Player player) {
-        super(player);
-    }
+	protected PlayerTickEvent(Player player) {
+		super(player);
+	}
 
-    /** Posted after each tick of a player, on the server and on the client. */
-    public static class Post extends PlayerTickEvent {
-        public Post(Player player) {
-            super(player);
-        }
-    }
+	/** Posted after each tick of a player, on the server and on the client. */
+	public static class Post extends PlayerTickEvent {
+		public Post(Player player) {
+			super(player);
+		}
+	}
 }

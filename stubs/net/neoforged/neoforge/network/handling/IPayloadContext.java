@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;
@@ -8,13 +8,13 @@ import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
-    PacketFlow flow();
+	PacketFlow flow();
 
-    /** The receiving side's player. */
-    Player player();
+	/** The receiving side's player. */
+	Player player();
 
-    Connection connection();
+	Connection connection();
 
-    /** Runs the work; the future fails with what the work throws. */
-    CompletableFuture<Void> enqueueWork(Runnable task);
+	/** Runs the work; the future fails with what the work throws. */
+	CompletableFuture<Void> enqueueWork(Runnable task);
 }

@@ -1,8 +1,8 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {
-    default boolean mouseClicked(double mouseX, double mouseY, int button) {
-        return false;
-    }
+	default boolean mouseClicked(double mouseX, double mouseY, int button) {
+		return false;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.network.chat.Component;
@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.InventoryMenu;
 
 public class InventoryScreen extends EffectRenderingInventoryScreen<InventoryMenu> {
-    public InventoryScreen(Player player) {
-        super(player.inventoryMenu, player.getInventory(), Component.translatable("container.crafting"));
-    }
+	public InventoryScreen(Player player) {
+		super(player.inventoryMenu, player.getInventory(), Component.translatable("container.crafting"));
+	}
 }

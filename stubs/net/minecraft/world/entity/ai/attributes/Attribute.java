@@ -1,20 +1,20 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final String descriptionId;
-    private final double defaultValue;
+	private final String descriptionId;
+	private final double defaultValue;
 
-    public Attribute(String descriptionId, double defaultValue) {
-        this.descriptionId = descriptionId;
-        this.defaultValue = defaultValue;
-    }
+	public Attribute(String descriptionId, double defaultValue) {
+		this.descriptionId = descriptionId;
+		this.defaultValue = defaultValue;
+	}
 
-    public String getDescriptionId() {
-        return descriptionId;
-    }
+	public String getDescriptionId() {
+		return descriptionId;
+	}
 
-    public double getDefaultValue() {
-        return defaultValue;
-    }
+	public double getDefaultValue() {
+		return defaultValue;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a plain replacement, not the real class.
+// Stand-in of the host (Minecraft/NeoForge): not the real class.
 package net.neoforged.neoforge.event.entity.player;
 
 import java.util.List;
@@ -8,21 +8,21 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemTooltipEvent extends PlayerEvent {
-    private final ItemStack itemStack;
-    private final List<Component> toolTip;
+	private final ItemStack itemStack;
+	private final List<Component> toolTip;
 
-    public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> list) {
-        super(player);
-        this.itemStack = itemStack;
-        this.toolTip = list;
-    }
+	public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> list) {
+		super(player);
+		this.itemStack = itemStack;
+		this.toolTip = list;
+	}
 
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
+	public ItemStack getItemStack() {
+		return itemStack;
+	}
 
-    /** The tooltip's lines, which the handlers may change. */
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
+	/** The tooltip's lines, which the handlers may change. */
+	public List<Component> getToolTip() {
+		return toolTip;
+	}
 }
