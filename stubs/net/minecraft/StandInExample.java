@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -30,7 +31,7 @@ public final class StandInExample {
 
 		player.getInventory().add(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("tomes_of_mastery:mastery_tome"))));
 		host.tick(1);
-		System.out.println("In hand: " + String.join(" | ", Screen.getTooltipFromItem(minecraft, minecraft.player.getMainHandItem()).stream().map(c -> c.getString()).toList()));
+		System.out.println("In hand: " + shown(Screen.getTooltipFromItem(minecraft, minecraft.player.getMainHandItem()).stream().map(c -> c.getString()).toList()));
 
 		AbstractContainerScreen<?> inventory = (AbstractContainerScreen<?>) host.openInventory();
 		GuiGraphics graphics = new GuiGraphics();
@@ -45,10 +46,10 @@ public final class StandInExample {
 		minecraft.gameMode.handleInventoryMouseClick(tomes.getMenu().containerId, hotbarSlot, 0, ClickType.QUICK_MOVE, minecraft.player);
 		for (int i = 0; i < 11; i++)
 			if (tomes.getMenu().getSlot(i).hasItem())
-				System.out.println("Tome slot " + i + " holds " + tomes.getMenu().getSlot(i).getItem().getHoverName().getString());
+				System.out.println("Tome slot " + i + " holds " + shown(List.of(tomes.getMenu().getSlot(i).getItem().getHoverName().getString())));
 		graphics = new GuiGraphics();
-		tomes.render(graphics, tomes.getGuiLeft() + 30, tomes.getGuiTop() + 25, 0);
-		System.out.println("Tomes screen shows: " + graphics.textures + ", hint " + graphics.tooltips);
+		tomes.render(graphics, tomes.getGuiLeft() + 85, tomes.getGuiTop() + 15, 0);
+		System.out.println("Tomes screen shows: " + graphics.textures + "; over the empty slot 0: " + graphics.tooltips);
 
 		tomes.keyPressed(256, 0, 0);
 		System.out.println("Escape: screen " + minecraft.screen);
@@ -58,5 +59,10 @@ public final class StandInExample {
 			if (!attribute.getModifiers().isEmpty())
 				System.out.println(id + ": " + attribute.getBaseValue() + " -> " + attribute.getValue());
 		}
+	}
+
+	/** Text as shown, without its formatting codes. */
+	private static String shown(List<String> lines) {
+		return String.join(" | ", lines).replaceAll("\u00A7.", "");
 	}
 }

@@ -44,6 +44,8 @@ public final class ModLoader {
 	public static synchronized void load(Dist side) {
 		if (modBus != null)
 			return;
+		// The game logs through log4j's own simple logger here, to the console.
+		System.setProperty("log4j.provider", "org.apache.logging.log4j.simple.internal.SimpleProvider");
 		modBus = BusBuilder.builder().build();
 		ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 		List<String> namespaces = new ArrayList<>(List.of("minecraft"));
