@@ -49,6 +49,10 @@ public final class StandInHost {
 		ModLoader.load(Dist.CLIENT);
 		FMLPaths.loadAbsolutePaths(gameDir);
 		NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
+		// The client starts out on no server.
+		Minecraft.getInstance().setScreen(null);
+		Minecraft.getInstance().connection = null;
+		refreshClient();
 	}
 
 	/** Logs a player into the overworld; with a client, this JVM's client plays it. */
