@@ -4,6 +4,7 @@ import static net.velrolio.Tomes.tome;
 import static net.velrolio.Tomes.vars;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -76,6 +77,20 @@ class StoredTomesTest {
 		player = host.respawn(player);
 		host.tick(10);
 		assertEquals(8.0, value(player, "armor"), 1e-9, "after respawn");
+	}
+
+	@Test
+	void aTierWithoutModifiersAheadOfOthersIsSkipped() throws Exception {
+		Files.createDirectories(gameDir.resolve("config"));
+		Files.writeString(gameDir.resolve("config/tomes_of_mastery_tomes.json"), """
+				[{"name": "tome.tomes_of_mastery.omniscience", "type": "omniscience", "tiers": {"1": {"modifiers": []}}},
+				 {"name": "tome.tomes_of_mastery.strength", "type": "strength", "tiers": {"1": {"modifiers": [
+				   {"attribute": "minecraft:generic.attack_damage", "operation": "addition", "value": {"min": 1, "max": 2}}]}}}]""");
+		StandInHost host = new StandInHost(gameDir);
+		ServerPlayer player = host.login("Player", true);
+		Tomes.store(host, player, tome("omniscience", 1, 100), tome("strength", 1, 100));
+		host.tick(30);
+		assertEquals(3.0, value(player, "attack_damage"), 1e-9);
 	}
 
 	@Test
