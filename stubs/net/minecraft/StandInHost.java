@@ -94,7 +94,8 @@ public final class StandInHost {
 					}
 					NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
 					player.containerMenu.broadcastChanges();
-					player.inventoryMenu.broadcastChanges();
+					if (player.containerMenu != player.inventoryMenu)
+						player.inventoryMenu.broadcastChanges();
 				}
 			ClientLevel clientLevel = Minecraft.getInstance().level;
 			if (clientLevel != null)
@@ -179,7 +180,6 @@ public final class StandInHost {
 				level.addFreshEntity(copy);
 			}
 		minecraft.player = (LocalPlayer) level.getEntity(self.getId());
-		for (int i = 0; i < self.getInventory().getContainerSize(); i++)
-			minecraft.player.getInventory().setItem(i, self.getInventory().getItem(i).copy());
+		self.inventoryMenu.broadcastChanges();
 	}
 }
