@@ -124,7 +124,7 @@ public class ApplyTomeModifiersProcedure {
 				}
 			}
 			// The recorded ids are saved with the player but the transient modifiers are not, so
-			// after a login the ids match while the modifiers are gone.
+			// after a login, as after a server restart, the ids match while the modifiers are gone.
 			if (!update_modifiers && !new_modifier_names.isEmpty()) {
 				Holder<Attribute> _ehe = BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse((new_attribute_names.get(0) instanceof String _s ? _s : "").toLowerCase(java.util.Locale.ENGLISH))).get();
 				update_modifiers = !((LivingEntity) entity).getAttribute(_ehe).hasModifier(ResourceLocation.parse(("tomes_of_mastery:" + new_modifier_names.get(0)).toLowerCase(java.util.Locale.ENGLISH)));
