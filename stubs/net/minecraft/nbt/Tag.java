@@ -2,6 +2,8 @@
 package net.minecraft.nbt;
 
 public interface Tag {
+	byte TAG_DOUBLE = 6;
+
 	byte getId();
 
 	Tag copy();

@@ -28,67 +28,67 @@ public final class NbtArrayLists {
     /**
      * World and map data share one format.
      */
-    public static ArrayList<Object> loadGlobalWorld(ListTag nbtlist, HolderLookup.Provider lock){
-        return loadGlobal(nbtlist, lock);
+    public static ArrayList<Object> loadGlobalWorld(ListTag nbtlist, HolderLookup.Provider lookupProvider){
+        return loadGlobal(nbtlist, lookupProvider);
     }
-    public static ArrayList<Object> loadGlobalMap(ListTag nbtlist, HolderLookup.Provider lock){
-        return loadGlobal(nbtlist, lock);
+    public static ArrayList<Object> loadGlobalMap(ListTag nbtlist, HolderLookup.Provider lookupProvider){
+        return loadGlobal(nbtlist, lookupProvider);
     }
-    private static ArrayList<Object> loadGlobal(ListTag nbtlist, HolderLookup.Provider lock){
+    private static ArrayList<Object> loadGlobal(ListTag nbtlist, HolderLookup.Provider lookupProvider){
         ArrayList<Object> newlist = new ArrayList<>();
         for (Tag tag : nbtlist) {
             // Every element must be a CompoundTag, or the cast throws ClassCastException.
-            CompoundTag taggy = ((CompoundTag)tag); 
+            CompoundTag compoundTag = ((CompoundTag)tag); 
             // These Type strings must match the simple class names written by saveGlobal. Renaming
             // either side breaks loading of saved data.
-            Object object = switch (taggy.getString("Type")) {
-                case "BlockState" -> NbtUtils.readBlockState(lock.lookupOrThrow(Registries.BLOCK), taggy.getCompound("Value"));
+            Object object = switch (compoundTag.getString("Type")) {
+                case "BlockState" -> NbtUtils.readBlockState(lookupProvider.lookupOrThrow(Registries.BLOCK), compoundTag.getCompound("Value"));
                 // The value is the index written by get3DDataValue.
-                case "Direction" -> Direction.from3DDataValue(taggy.getInt("Value"));
-                case "ItemStack" -> ItemStack.parseOptional(lock, taggy.getCompound("Value"));
-                case "Boolean" -> taggy.getBoolean("Value");
-                case "Double" -> taggy.getDouble("Value");
-                case "String" -> taggy.getString("Value");
+                case "Direction" -> Direction.from3DDataValue(compoundTag.getInt("Value"));
+                case "ItemStack" -> ItemStack.parseOptional(lookupProvider, compoundTag.getCompound("Value"));
+                case "Boolean" -> compoundTag.getBoolean("Value");
+                case "Double" -> compoundTag.getDouble("Value");
+                case "String" -> compoundTag.getString("Value");
                 case "Vec3" -> {
-                    // list of three doubles (tag type 6)
-                    ListTag vec3List = taggy.getList("Value", 6);
+                    // list of three doubles
+                    ListTag vec3List = compoundTag.getList("Value", Tag.TAG_DOUBLE);
                     // getList only returns double tags, so a list of any other type reads as an
                     // empty list.
                     yield new Vec3(vec3List.getDouble(0), vec3List.getDouble(1), vec3List.getDouble(2));
                 }
-                case "File" -> new File(taggy.getString("Value"));
+                case "File" -> new File(compoundTag.getString("Value"));
                 // Parsing throws if the text is malformed JSON or its root is the wrong kind.
-                case "JsonObject" -> JsonParser.parseString(taggy.getString("Value")).getAsJsonObject();
-                case "JsonArray" -> JsonParser.parseString(taggy.getString("Value")).getAsJsonArray();
+                case "JsonObject" -> JsonParser.parseString(compoundTag.getString("Value")).getAsJsonObject();
+                case "JsonArray" -> JsonParser.parseString(compoundTag.getString("Value")).getAsJsonArray();
                 // Unknown types reload as their String form, not as the original object.
-                default -> taggy.getString("Value");
+                default -> compoundTag.getString("Value");
             };
             newlist.add(object);
         }
         return newlist;
     }
-    public static ListTag saveGlobalWorld(ArrayList<Object> nbtlist, HolderLookup.Provider lock){
-        return saveGlobal(nbtlist, lock);
+    public static ListTag saveGlobalWorld(ArrayList<Object> list, HolderLookup.Provider lookupProvider){
+        return saveGlobal(list, lookupProvider);
     }
-    public static ListTag saveGlobalMap(ArrayList<Object> nbtlist, HolderLookup.Provider lock){
-        return saveGlobal(nbtlist, lock);
+    public static ListTag saveGlobalMap(ArrayList<Object> list, HolderLookup.Provider lookupProvider){
+        return saveGlobal(list, lookupProvider);
     }
 
     /**
      * Entries must be non-null, because getClass() is called on each one.
      */
-    private static ListTag saveGlobal(ArrayList<Object> nbtlist, HolderLookup.Provider lock){
+    private static ListTag saveGlobal(ArrayList<Object> list, HolderLookup.Provider lookupProvider){
         ListTag listTag = new ListTag();
-        for (int i = 0; i < nbtlist.size(); i++) {
+        for (int i = 0; i < list.size(); i++) {
             CompoundTag compoundTag = new CompoundTag();
             // The simple class name is the key that loadGlobal switches on.
-            compoundTag.putString("Type", nbtlist.get(i).getClass().getSimpleName());
-            switch(nbtlist.get(i)){
+            compoundTag.putString("Type", list.get(i).getClass().getSimpleName());
+            switch(list.get(i)){
                 case BlockState block -> compoundTag.put("Value", NbtUtils.writeBlockState(block));
                 case Direction direction -> compoundTag.putInt("Value", direction.get3DDataValue());
                 // saveOptional also writes empty stacks, and parseOptional reads them back as
                 // EMPTY.
-                case ItemStack item -> compoundTag.put("Value", item.saveOptional(lock));
+                case ItemStack item -> compoundTag.put("Value", item.saveOptional(lookupProvider));
                 case Boolean bool -> compoundTag.putBoolean("Value", bool);
                 case Double doub -> compoundTag.putDouble("Value", doub);
                 case String str -> compoundTag.putString("Value", str);
@@ -104,7 +104,7 @@ public final class NbtArrayLists {
                 case JsonObject obj -> compoundTag.putString("Value", obj.toString());
                 case JsonArray obj -> compoundTag.putString("Value", obj.toString());
                 // Any other type is saved through String.valueOf and will reload as a String.
-                default -> compoundTag.putString("Value", String.valueOf(nbtlist.get(i)));
+                default -> compoundTag.putString("Value", String.valueOf(list.get(i)));
             }
             listTag.add(compoundTag);
         }
