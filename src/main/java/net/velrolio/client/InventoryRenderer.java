@@ -38,7 +38,7 @@ public class InventoryRenderer {
     @SubscribeEvent
     public static void openScreen(ScreenEvent.Init.Pre event) {
         // Survival and creative inventories both extend EffectRenderingInventoryScreen. The screen
-        // kept here drives getFlag and the button positions.
+        // kept here drives isInventoryOpen and the button positions.
         if (event.getScreen() instanceof EffectRenderingInventoryScreen inventory) {
             if(mc == null) mc = Minecraft.getInstance();
             screen = inventory;
@@ -64,14 +64,14 @@ public class InventoryRenderer {
     public static void renderBackground(ContainerScreenEvent.Render.Background event) {
         if (!(event.getContainerScreen() instanceof EffectRenderingInventoryScreen)) return;
         if(screen == null) screen = (EffectRenderingInventoryScreen) event.getContainerScreen();
-        boolean flag = getFlag();
+        boolean inventoryOpen = isInventoryOpen();
         // The list is empty until initButtons runs, and indices 0 and 1 assume that both buttons
         // were added.
         if(buttons.isEmpty()) return;
-        // Visibility follows getFlag, so the creative button hides whenever the creative inventory
-        // tab is not open.
-        buttons.get(0).visible = flag;
-        buttons.get(1).visible = flag;
+        // Visibility follows isInventoryOpen, so the creative button hides whenever the creative
+        // inventory tab is not open.
+        buttons.get(0).visible = inventoryOpen;
+        buttons.get(1).visible = inventoryOpen;
     }
 
     @SubscribeEvent
@@ -88,7 +88,7 @@ public class InventoryRenderer {
                 new WidgetSprites(ResourceLocation.parse("tomes_of_mastery:textures/screens/player_menu_button.png"),
                         ResourceLocation.parse("tomes_of_mastery:textures/screens/player_menu_button_hover.png")),
                 e -> {
-            if (getFlag()) {
+            if (isInventoryOpen()) {
                 // Sends the action to the server and also runs it locally. The position is cast to
                 // int, which truncates toward zero, so -3.7 becomes -3.
                 PacketDistributor.sendToServer(new VelroLioModInventoryButtonMessage(0, (int) mc.player.getX(), (int) mc.player.getY(),
@@ -101,7 +101,7 @@ public class InventoryRenderer {
             public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 this.setX(screen.getGuiLeft() + 152);
                 this.setY(screen.getGuiTop() + 6);
-                if (getFlag()) guiGraphics.blit(sprites.get(isActive(), isHoveredOrFocused()), getX(), getY(), 0, 0, width, height, width, height);
+                if (isInventoryOpen()) guiGraphics.blit(sprites.get(isActive(), isHoveredOrFocused()), getX(), getY(), 0, 0, width, height, width, height);
             }
         });
         // Both buttons always go into the list so the indices stay fixed. Only the one for the
@@ -112,7 +112,7 @@ public class InventoryRenderer {
                 new WidgetSprites(ResourceLocation.parse("tomes_of_mastery:textures/screens/player_menu_button.png"),
                         ResourceLocation.parse("tomes_of_mastery:textures/screens/player_menu_button_hover.png")),
                 e -> {
-            if (getFlag()) {
+            if (isInventoryOpen()) {
                 PacketDistributor.sendToServer(new VelroLioModInventoryButtonMessage(1, (int) mc.player.getX(), (int) mc.player.getY(),
                         (int) mc.player.getZ()));
                 VelroLioModInventoryButtonMessage.handleButtonAction(mc.player, 1, (int) mc.player.getX(), (int) mc.player.getY(),
@@ -123,7 +123,7 @@ public class InventoryRenderer {
             public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
                 this.setX(screen.getGuiLeft() + 126);
                 this.setY(screen.getGuiTop() + 19);
-                if(getFlag()) guiGraphics.blit(sprites.get(isActive(), isHoveredOrFocused()), getX(), getY(), 0, 0, width, height, width, height);
+                if(isInventoryOpen()) guiGraphics.blit(sprites.get(isActive(), isHoveredOrFocused()), getX(), getY(), 0, 0, width, height, width, height);
             }
         });
         if(screen instanceof CreativeModeInventoryScreen) event.addListener(buttons.get(1));
@@ -133,7 +133,7 @@ public class InventoryRenderer {
      * The creative screen counts only while its inventory tab is open. Any other screen gives
      * false.
      */
-    private static boolean getFlag() {
+    private static boolean isInventoryOpen() {
         if (screen instanceof InventoryScreen) return true;
         if(screen instanceof CreativeModeInventoryScreen inventory) return inventory.isInventoryOpen();
         else return false;
