@@ -6,8 +6,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -40,13 +38,7 @@ public record SendTomeToClientMessage(String extradata) implements CustomPacketP
         if (context.flow() == PacketFlow.CLIENTBOUND) {
             // Network handlers run off the main thread, so the work is queued onto it.
             context.enqueueWork(() -> {
-                Player entity = context.player();
-                Level world = entity.level();
-                double x = entity.getX();
-                double y = entity.getY();
-                double z = entity.getZ();
-                String inboundString = message.extradata;
-                SendTomeToClientReceivedByClientProcedure.execute(inboundString);
+                SendTomeToClientReceivedByClientProcedure.execute(message.extradata);
             }).exceptionally(e -> {
                 context.connection().disconnect(Component.literal(e.getMessage()));
                 return null;

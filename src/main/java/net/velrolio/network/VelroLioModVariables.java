@@ -229,8 +229,6 @@ public class VelroLioModVariables {
 		clone.tome8 = original.tome8;
 		clone.tome9 = original.tome9;
 		clone.tome10 = original.tome10;
-		if (!event.isWasDeath()) {
-		}
 
 		// This replaces the new entity's attachment. Clients receive it through the respawn or
 		// dimension-change sync.

@@ -9,8 +9,6 @@ public class ClearNullEntriesProcedure {
 	public static void execute(ArrayList list) {
 		if (list == null)
 			return;
-		ArrayList<Object> all_values = new ArrayList<>();
-		all_values = list;
-		all_values.removeIf(e -> (e == null || e instanceof String _s && _s.isEmpty()));
+		list.removeIf(e -> (e == null || e instanceof String _s && _s.isEmpty()));
 	}
 }

@@ -11,8 +11,6 @@ public class GetAttributeNameProcedure {
 	public static String execute(String attribute) {
 		if (attribute == null)
 			return "";
-		String attr_id = "";
-		attr_id = attribute;
 		return ((BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse(attribute))).get().value()).getDescriptionId();
 	}
 }
