@@ -116,7 +116,7 @@ public class ApplyTomeModifiersProcedure {
 			} else {
 				// The comparison depends on order, so the same ids in a different order also
 				// trigger a rebuild.
-				for (int index1 = 0; index1 < (int) (old_modifier_names.size()); index1++) {
+				for (int index1 = 0; index1 < old_modifier_names.size(); index1++) {
 					if (!((old_modifier_names.get(index1) instanceof String _s ? _s : "")).equals((new_modifier_names.get(index1) instanceof String _s ? _s : ""))) {
 						update_modifiers = true;
 						break;
@@ -138,7 +138,7 @@ public class ApplyTomeModifiersProcedure {
 				// Old attribute names must line up by index with the old modifier names for the
 				// removals below.
 				ClearNullEntriesProcedure.execute(old_attribute_names);
-				for (int index2 = 0; index2 < (int) (old_modifier_names.size()); index2++) {
+				for (int index2 = 0; index2 < old_modifier_names.size(); index2++) {
 					modifier_name = (old_modifier_names.get(index2) instanceof String _s ? _s : "");
 					{
 						// Optional.get throws if the stored attribute id is not registered. The

@@ -46,7 +46,7 @@ public class RandomizeTomeProcedure {
 				&& (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("tome_type").isEmpty())) {
 			// Both bounds are inclusive, so 0 to size-1; the same index is read from tome_types
 			// and tome_names.
-			random_index = (double) Mth.nextInt(RandomSource.create(), 0, VelroLioModVariables.tomes.size() - 1);
+			random_index = Mth.nextInt(RandomSource.create(), 0, VelroLioModVariables.tomes.size() - 1);
 			{
 				String setValue = "tome_type";
 				String setValue_value;
@@ -60,8 +60,8 @@ public class RandomizeTomeProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(setValue, setValue_value));
 			}
 			// Tier is 1 to 3 and quality is 1 to 100, both inclusive.
-			tier = (double) Mth.nextInt(RandomSource.create(), 1, 3);
-			quality = (double) Mth.nextInt(RandomSource.create(), 1, 100);
+			tier = Mth.nextInt(RandomSource.create(), 1, 3);
+			quality = Mth.nextInt(RandomSource.create(), 1, 100);
 			{
 				String setValue = "tome_tier";
 				double setValue_value = tier;

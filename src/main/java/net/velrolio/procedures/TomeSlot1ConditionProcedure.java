@@ -12,7 +12,7 @@ public class TomeSlot1ConditionProcedure {
 		// True if slot 1 of the player's open mod menu is empty; non-players and other menus also
 		// count as empty.
 		return (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VelroLioModMenus.MenuAccessor _menu
-				? _menu.getSlots().get((int) (1)).getItem()
+				? _menu.getSlots().get(1).getItem()
 				: ItemStack.EMPTY).getItem() == (ItemStack.EMPTY).getItem());
 	}
 }

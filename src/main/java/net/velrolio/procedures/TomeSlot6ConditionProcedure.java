@@ -12,7 +12,7 @@ public class TomeSlot6ConditionProcedure {
 		// True if slot 6 of the player's open mod menu is empty; non-players and other menus also
 		// count as empty.
 		return (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VelroLioModMenus.MenuAccessor _menu
-				? _menu.getSlots().get((int) (6)).getItem()
+				? _menu.getSlots().get(6).getItem()
 				: ItemStack.EMPTY).getItem() == (ItemStack.EMPTY).getItem());
 	}
 }

@@ -12,7 +12,7 @@ public class TomeSlot8ConditionProcedure {
 		// True if slot 8 of the player's open mod menu is empty; non-players and other menus also
 		// count as empty.
 		return (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VelroLioModMenus.MenuAccessor _menu
-				? _menu.getSlots().get((int) (8)).getItem()
+				? _menu.getSlots().get(8).getItem()
 				: ItemStack.EMPTY).getItem() == (ItemStack.EMPTY).getItem());
 	}
 }

@@ -12,7 +12,7 @@ public class TomeSlot9ConditionProcedure {
 		// True if slot 9 of the player's open mod menu is empty; non-players and other menus also
 		// count as empty.
 		return (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VelroLioModMenus.MenuAccessor _menu
-				? _menu.getSlots().get((int) (9)).getItem()
+				? _menu.getSlots().get(9).getItem()
 				: ItemStack.EMPTY).getItem() == (ItemStack.EMPTY).getItem());
 	}
 }

@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.component.CustomModelData;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -40,7 +39,7 @@ public class TomesCreativeNbtProcedure {
 				String name = (String) tome;
 				if (!duplicateNames.contains(name)) {
 					duplicateNames.add(name);
-					ItemStack itemstack_1 = new ItemStack((ItemLike) VelroLioModItems.MASTERY_TOME.get());
+					ItemStack itemstack_1 = new ItemStack(VelroLioModItems.MASTERY_TOME.get());
 					CompoundTag tag_1 = new CompoundTag();
 					tag_1.putString("tome_type", (String) VelroLioModVariables.tome_types.get(index));
 					tag_1.putString("tome_name", name);
@@ -58,7 +57,7 @@ public class TomesCreativeNbtProcedure {
 					tag_2.putString("tome_name", name);
 					tag_2.putDouble("tome_tier", 2);
 					tag_2.putDouble("tome_quality", 100);
-					ItemStack itemstack_2 = new ItemStack((ItemLike) VelroLioModItems.MASTERY_TOME.get());
+					ItemStack itemstack_2 = new ItemStack(VelroLioModItems.MASTERY_TOME.get());
 					itemstack_2.set(DataComponents.CUSTOM_DATA, CustomData.of(tag_2));
 					itemstack_2.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(model_index));
 					model_index++;
@@ -69,7 +68,7 @@ public class TomesCreativeNbtProcedure {
 					tag_3.putString("tome_name", name);
 					tag_3.putDouble("tome_tier", 3);
 					tag_3.putDouble("tome_quality", 100);
-					ItemStack itemstack_3 = new ItemStack((ItemLike) VelroLioModItems.MASTERY_TOME.get());
+					ItemStack itemstack_3 = new ItemStack(VelroLioModItems.MASTERY_TOME.get());
 					itemstack_3.set(DataComponents.CUSTOM_DATA, CustomData.of(tag_3));
 					itemstack_3.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(model_index));
 					model_index++;
