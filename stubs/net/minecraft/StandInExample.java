@@ -16,6 +16,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Loads the mod, starts a server, logs one player in with a client and plays: takes a mastery
  * tome, opens the inventory, clicks the tomes button, shift-clicks the tome into its slot, closes
@@ -51,7 +53,7 @@ public final class StandInExample {
 		tomes.render(graphics, tomes.getGuiLeft() + 85, tomes.getGuiTop() + 15, 0);
 		System.out.println("Tomes screen shows: " + graphics.textures + "; over the empty slot 0: " + graphics.tooltips);
 
-		tomes.keyPressed(256, 0, 0);
+		tomes.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0);
 		System.out.println("Escape: screen " + minecraft.screen);
 		host.tick(20);
 		for (ResourceLocation id : BuiltInRegistries.ATTRIBUTE.keySet()) {

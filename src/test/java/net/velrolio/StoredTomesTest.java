@@ -24,6 +24,7 @@ import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.glfw.GLFW;
 
 class StoredTomesTest {
 	@TempDir
@@ -45,7 +46,7 @@ class StoredTomesTest {
 		assertEquals(4.4, value(player, "attack_speed"), 1e-9);
 		Tomes.openTomes(player);
 		minecraft.gameMode.handleInventoryMouseClick(player.containerMenu.containerId, 1, 0, ClickType.QUICK_MOVE, minecraft.player);
-		minecraft.screen.keyPressed(256, 0, 0);
+		minecraft.screen.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0);
 		host.tick(10);
 		assertEquals(1.0, value(player, "attack_damage"), 1e-9);
 		assertEquals(4.4, value(player, "attack_speed"), 1e-9);

@@ -12,6 +12,8 @@ import net.velrolio.init.VelroLioModItems;
 import net.velrolio.network.VelroLioModInventoryButtonMessage;
 import net.velrolio.network.VelroLioModVariables;
 
+import org.lwjgl.glfw.GLFW;
+
 /** Test helpers: tomes as the game makes them, and the Tomes menu used as a player uses it. */
 final class Tomes {
 	static ItemStack tome(String type, int tier, int quality) {
@@ -46,6 +48,6 @@ final class Tomes {
 		Minecraft minecraft = Minecraft.getInstance();
 		for (int i = 0; i < stacks.length; i++)
 			minecraft.gameMode.handleInventoryMouseClick(player.containerMenu.containerId, 38 + i, 0, ClickType.QUICK_MOVE, minecraft.player);
-		minecraft.screen.keyPressed(256, 0, 0);
+		minecraft.screen.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0);
 	}
 }

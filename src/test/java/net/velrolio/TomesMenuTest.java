@@ -21,6 +21,7 @@ import net.velrolio.world.inventory.TomesMenu;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.glfw.GLFW;
 
 class TomesMenuTest {
 	@TempDir
@@ -44,7 +45,7 @@ class TomesMenuTest {
 		clickTomesButton(inventory, 152, 6);
 		assertInstanceOf(TomesMenu.class, player.containerMenu);
 		assertInstanceOf(TomesScreen.class, minecraft.screen);
-		minecraft.screen.keyPressed(256, 0, 0);
+		minecraft.screen.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0);
 
 		minecraft.gameMode.creative = true;
 		CreativeModeInventoryScreen creative = (CreativeModeInventoryScreen) host.openInventory();
@@ -55,7 +56,7 @@ class TomesMenuTest {
 		clickTomesButton(creative, 126, 19);
 		assertInstanceOf(TomesMenu.class, player.containerMenu);
 		assertInstanceOf(TomesScreen.class, minecraft.screen);
-		minecraft.screen.keyPressed(256, 0, 0);
+		minecraft.screen.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0);
 		minecraft.gameMode.creative = false;
 	}
 
@@ -73,7 +74,7 @@ class TomesMenuTest {
 		graphics = new GuiGraphics();
 		screen.render(graphics, screen.getGuiLeft() + 85, screen.getGuiTop() + 15, 0);
 		assertEquals(List.of("Mastery Tome", "\u00A79+1.01 Luck"), graphics.tooltips, "the tome's own tooltip over the filled slot 0");
-		assertTrue(screen.keyPressed(256, 0, 0));
+		assertTrue(screen.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0));
 		assertNull(minecraft.screen);
 		assertSame(player.inventoryMenu, player.containerMenu);
 		assertSame(minecraft.player.inventoryMenu, minecraft.player.containerMenu);

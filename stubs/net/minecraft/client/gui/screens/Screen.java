@@ -14,6 +14,8 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
+import org.lwjgl.glfw.GLFW;
+
 public abstract class Screen implements GuiEventListener {
 	protected final Component title;
 	protected Minecraft minecraft;
@@ -58,9 +60,9 @@ public abstract class Screen implements GuiEventListener {
 		return false;
 	}
 
-	/** 256 is Escape, which closes the screen. */
+	/** Escape closes the screen. */
 	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-		if (keyCode != 256)
+		if (keyCode != GLFW.GLFW_KEY_ESCAPE)
 			return false;
 		onClose();
 		return true;

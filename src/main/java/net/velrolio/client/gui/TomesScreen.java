@@ -23,6 +23,8 @@ import net.velrolio.procedures.TomeSlot8ConditionProcedure;
 import net.velrolio.procedures.TomeSlot9ConditionProcedure;
 import net.velrolio.world.inventory.TomesMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Afiseaza ecranul cu colectia de tomuri a jucatorului.
  * Afiseaza tooltip-uri pentru tomurile de atac, aparare, agilitate, dexteritate si omniscienta.
@@ -139,21 +141,20 @@ public class TomesScreen extends AbstractContainerScreen<TomesMenu> implements V
 		guiGraphics.blit(BACKGROUND, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
 		// The overlay is drawn after the background so it lands on top; it uses the same 176x188
 		// size.
-		guiGraphics.blit(OVERLAY, this.leftPos + 0, this.topPos + 0, 0, 0, 176, 188, 176, 188);
+		guiGraphics.blit(OVERLAY, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
 
 		// Turns blending back off so later rendering is not affected.
 		RenderSystem.disableBlend();
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
-		// 256 is the GLFW escape key. The menu is closed through the player rather than by
-		// dropping the screen alone.
-		if (key == 256) {
+	public boolean keyPressed(int key, int scanCode, int modifiers) {
+		// The menu is closed through the player rather than by dropping the screen alone.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.minecraft.player.closeContainer();
 			return true;
 		}
-		return super.keyPressed(key, b, c);
+		return super.keyPressed(key, scanCode, modifiers);
 	}
 
 	/**
