@@ -28,7 +28,7 @@ public class VelroLioModItems {
 				// Item model overrides can select on this property. The value comes only from the
 				// stack; level, entity and seed are ignored.
 				ItemProperties.register(MASTERY_TOME.get(), ResourceLocation.parse("tomes_of_mastery:mastery_tome_type"),
-						(itemStackToRender, clientWorld, entity, itemEntityId) -> (float) MasteryTomePropertyValueProviderProcedure.execute(itemStackToRender));
+						(itemStackToRender, clientWorld, entity, seed) -> (float) MasteryTomePropertyValueProviderProcedure.execute(itemStackToRender));
 			});
 		}
 	}
