@@ -71,8 +71,8 @@ public class ApplyTomeModifiersProcedure {
 			tomes.add((entity.getData(VelroLioModVariables.PLAYER_VARIABLES)).tome8);
 			tomes.add((entity.getData(VelroLioModVariables.PLAYER_VARIABLES)).tome9);
 			tomes.add((entity.getData(VelroLioModVariables.PLAYER_VARIABLES)).tome10);
-			for (Object _entfound : tomes) {
-				tome = (_entfound instanceof ItemStack _stk ? _stk.copy() : ItemStack.EMPTY);
+			for (Object storedTome : tomes) {
+				tome = (storedTome instanceof ItemStack _stk ? _stk.copy() : ItemStack.EMPTY);
 				// A missing key reads as 0 and the stamp lies between 1 and 10, so each stored
 				// stack is stamped only once.
 				if (tome.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("random") == 0) {
@@ -80,7 +80,7 @@ public class ApplyTomeModifiersProcedure {
 					double _tagValue = Mth.nextDouble(RandomSource.create(), 1.0, 10.0);
 					// This writes to the stored stack rather than the copy, so the stamp outlives
 					// this pass.
-					CustomData.update(DataComponents.CUSTOM_DATA, (_entfound instanceof ItemStack _stk ? _stk : ItemStack.EMPTY), tag -> tag.putDouble("random", _tagValue));
+					CustomData.update(DataComponents.CUSTOM_DATA, (storedTome instanceof ItemStack _stk ? _stk : ItemStack.EMPTY), tag -> tag.putDouble("random", _tagValue));
 				}
 				// Empty slots hold the empty stack's item and are skipped.
 				if (tome.getItem() != ItemStack.EMPTY.getItem()) {
@@ -126,8 +126,8 @@ public class ApplyTomeModifiersProcedure {
 			// The recorded ids are saved with the player but the transient modifiers are not, so
 			// after a login, as after a server restart, the ids match while the modifiers are gone.
 			if (!update_modifiers && !new_modifier_names.isEmpty()) {
-				Holder<Attribute> _ehe = BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse((new_attribute_names.get(0) instanceof String _s ? _s : "").toLowerCase(java.util.Locale.ENGLISH))).get();
-				update_modifiers = !((LivingEntity) entity).getAttribute(_ehe).hasModifier(ResourceLocation.parse(("tomes_of_mastery:" + new_modifier_names.get(0)).toLowerCase(java.util.Locale.ENGLISH)));
+				Holder<Attribute> attribute = BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse((new_attribute_names.get(0) instanceof String _s ? _s : "").toLowerCase(java.util.Locale.ENGLISH))).get();
+				update_modifiers = !((LivingEntity) entity).getAttribute(attribute).hasModifier(ResourceLocation.parse(("tomes_of_mastery:" + new_modifier_names.get(0)).toLowerCase(java.util.Locale.ENGLISH)));
 			}
 			if (update_modifiers) {
 				old_attribute_names = new Object() {
@@ -141,10 +141,9 @@ public class ApplyTomeModifiersProcedure {
 				for (int index2 = 0; index2 < old_modifier_names.size(); index2++) {
 					modifier_name = (old_modifier_names.get(index2) instanceof String _s ? _s : "");
 					{
-						// Optional.get throws if the stored attribute id is not registered. The
-						// modifier built next is used only for its id.
-						Holder<Attribute> _ehe = BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse((old_attribute_names.get(index2) instanceof String _s ? _s : "").toLowerCase(java.util.Locale.ENGLISH))).get();
-						((LivingEntity) entity).getAttribute(_ehe).removeModifier((new AttributeModifier(ResourceLocation.parse(("tomes_of_mastery:" + modifier_name).toLowerCase(java.util.Locale.ENGLISH)), 0, AttributeModifier.Operation.ADD_VALUE)).id());
+						// Optional.get throws if the stored attribute id is not registered.
+						Holder<Attribute> attribute = BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse((old_attribute_names.get(index2) instanceof String _s ? _s : "").toLowerCase(java.util.Locale.ENGLISH))).get();
+						((LivingEntity) entity).getAttribute(attribute).removeModifier(ResourceLocation.parse(("tomes_of_mastery:" + modifier_name).toLowerCase(java.util.Locale.ENGLISH)));
 					}
 				}
 				for (int index3 = 0; index3 < modifier_cache.size(); index3++) {
@@ -153,11 +152,11 @@ public class ApplyTomeModifiersProcedure {
 					for (int index4 = 0; index4 < modifiers.size(); index4++) {
 						mod = (AttributeModifier) modifiers.get(index4);
 						{
-							Holder<Attribute> _ehe = BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse((attributes.get(index4) instanceof String _s ? _s : "").toLowerCase(java.util.Locale.ENGLISH))).get();
+							Holder<Attribute> attribute = BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse((attributes.get(index4) instanceof String _s ? _s : "").toLowerCase(java.util.Locale.ENGLISH))).get();
 							// Adding an id that is already present is rejected by the attribute
 							// instance, so existing ids are left alone.
-							if (!((LivingEntity) entity).getAttribute(_ehe).hasModifier(mod.id()))
-								((LivingEntity) entity).getAttribute(_ehe).addTransientModifier(mod);
+							if (!((LivingEntity) entity).getAttribute(attribute).hasModifier(mod.id()))
+								((LivingEntity) entity).getAttribute(attribute).addTransientModifier(mod);
 						}
 					}
 				}
