@@ -26,7 +26,7 @@ public class TomesCreativeNbtProcedure {
 	 * Records names already added during one tab build, so a repeated name gets only one set of
 	 * entries. It is emptied after each build.
 	 */
-	private static List<String> duplicateNames = new ArrayList<>();
+	private static List<String> addedNames = new ArrayList<>();
 
 	@SubscribeEvent
 	public static void buildTabContentsVanilla(BuildCreativeModeTabContentsEvent tabData) {
@@ -37,8 +37,8 @@ public class TomesCreativeNbtProcedure {
 			// the same position.
 			for (Object tome : VelroLioModVariables.tome_names) {
 				String name = (String) tome;
-				if (!duplicateNames.contains(name)) {
-					duplicateNames.add(name);
+				if (!addedNames.contains(name)) {
+					addedNames.add(name);
 					ItemStack itemstack_1 = new ItemStack(VelroLioModItems.MASTERY_TOME.get());
 					CompoundTag tag_1 = new CompoundTag();
 					tag_1.putString("tome_type", (String) VelroLioModVariables.tome_types.get(index));
@@ -80,7 +80,7 @@ public class TomesCreativeNbtProcedure {
 				// 3k+2 (second name: 3, 4, 5).
 				index++;
 			}
-			duplicateNames.clear();
+			addedNames.clear();
 		}
 	}
 }
