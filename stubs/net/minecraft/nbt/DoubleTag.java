@@ -12,6 +12,6 @@ public final class DoubleTag extends NumericTag {
 
 	@Override
 	public byte getId() {
-		return 6;
+		return TAG_DOUBLE;
 	}
 }
